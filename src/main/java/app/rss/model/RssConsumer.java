@@ -1,0 +1,5 @@
+package app.rss.model;
+
+public interface RssConsumer {
+	public void accept(Object item);
+}

@@ -1,0 +1,22 @@
+package app.rss.model;
+
+import java.net.URI;
+import java.util.Date;
+
+public interface RssModelFactory {
+	RssChannel newChannel(Long value, Options options, Date date);
+	RssImage newFeedImage(Long value, RssObject image);
+	RssFeedSettings newSettings(Options options);
+	RssFeedItem newLinkInfo(Long value, RssChannel rssChannel);
+	RssFeedSource newSummary(Long value, RssExtensibleData rssExtensibleData);
+	RssTextInput newTextInput(RssChannel rssChannel);
+	RssSubscription newSubscription(RssChannel rssChannel, String subject, Boolean value);
+	RssChannelInfo newContent(Options options);
+	RssSkipInfo newCategoryInfo(Options options);
+	Options newEnclosure(Long value, URI uri);
+	RssItem newItem(Long value, RssItem modelItem, String string);
+	RssItem newItemWithParent(Long channelId, RssItem modelChannel, String string, RssItemBase parent, Boolean fromRemote);
+	RssNameValue newNameValue(Long key, String defaultValue);
+	RssEnclosure newRemoteHost(String name, URI host, String string);
+	RssValueHolder newValueHolder(String string);
+}

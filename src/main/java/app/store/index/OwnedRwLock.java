@@ -1,0 +1,91 @@
+package app.store.index;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+final class OwnedRwLock
+{
+  private final transient ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+  private transient volatile Thread owner;
+  private static final String DEADLOCK_MSG;
+
+  void acquireWrite()
+  {
+    try {
+      if (owner == Thread.currentThread())
+        throw new IllegalStateException(DEADLOCK_MSG);
+    }
+    catch (IllegalStateException ex1) {
+      throw unwrap_EX(ex1);
+    }
+
+    lock.writeLock().lock();
+  }
+
+  void releaseWrite()
+  {
+    lock.writeLock().unlock();
+  }
+
+  void acquireRead() {
+    lock.readLock().lock();
+  }
+
+  void acquireReadOwned()
+  {
+    lock.readLock().lock();
+    owner = Thread.currentThread();
+  }
+
+  void releaseRead()
+  {
+    lock.readLock().unlock();
+  }
+
+  void releaseReadOwned()
+  {
+    owner = null;
+    lock.readLock().unlock();
+  }
+
+  private static IllegalStateException unwrap_EX(IllegalStateException e)
+  {
+    return e;
+  }
+
+  static
+  {
+    // decodes the message text in place; the first character is always decoded
+    char[] chars = "".toCharArray();
+
+    int length = chars.length;
+    int index = 0;
+    do {
+      int seed = 108;
+      char current = chars[index];
+      switch (index % 7) {
+      case 1:
+        chars[index] = (char)(current ^ 0x77 ^ seed);
+        break;
+      case 2:
+        chars[index] = (char)(current ^ 0x1C ^ seed);
+        break;
+      case 3:
+        chars[index] = (char)(current ^ 0x4F ^ seed);
+        break;
+      default:
+        chars[index] = (char)(current ^ 0x3D ^ seed);
+        break;
+      case 4:
+        chars[index] = (char)(current ^ 0x77 ^ seed);
+        break;
+      case 5:
+        chars[index] = (char)(current ^ 0x54 ^ seed);
+        break;
+      case 0:
+        chars[index] = (char)(current ^ 0x31 ^ seed);
+      }
+      index++;
+    } while (index < length);
+    DEADLOCK_MSG = new String(chars).intern();
+  }
+}
