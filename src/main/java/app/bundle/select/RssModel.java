@@ -1,0 +1,4 @@
+package app.bundle.select;
+
+public class RssModel {
+}
