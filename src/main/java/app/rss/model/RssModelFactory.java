@@ -13,7 +13,7 @@ public interface RssModelFactory {
 	RssSubscription newSubscription(RssChannel rssChannel, String subject, Boolean value);
 	RssChannelInfo newContent(Options options);
 	RssSkipInfo newCategoryInfo(Options options);
-	Options newEnclosure(Long value, URI uri);
+	Options newOptions(Long value, URI uri);
 	RssItem newItem(Long value, RssItem modelItem, String string);
 	RssItem newItemWithParent(Long channelId, RssItem modelChannel, String string, RssItemBase parent, Boolean fromRemote);
 	RssNameValue newNameValue(Long key, String defaultValue);

@@ -151,7 +151,7 @@ public class ItemFactory
       {
         if (!(parent instanceof RssChannel)) return node;
 
-        ((RssChannel)parent).setSummaryInfo(node);
+        ((RssChannel)parent).addSummaryInfo(node);
         return node;
       }
       catch (RuntimeException in1) {

@@ -1,0 +1,4 @@
+package app.rss.model;
+
+public interface ItemState {
+}
