@@ -1,0 +1,5 @@
+package app.bundle.select;
+
+public enum Category {
+	platform, version, license, nl
+}

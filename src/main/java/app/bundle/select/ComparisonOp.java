@@ -1,0 +1,5 @@
+package app.bundle.select;
+
+public enum ComparisonOp {
+	lt, eq, gt
+}

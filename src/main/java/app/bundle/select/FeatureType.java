@@ -1,0 +1,5 @@
+package app.bundle.select;
+
+public enum FeatureType {
+	trial, standard, pro, publisher
+}
