@@ -1,18 +1,18 @@
 package app.io.vcard;
 
 import app.store.index.Handle;
-import app.core.model.feed.Categorizable;
-import app.core.model.feed.ChannelImage;
-import app.core.model.feed.FeedCategory;
-import app.core.model.feed.FeedCloud;
-import app.core.model.feed.FeedEnclosure;
-import app.core.model.feed.FeedItem;
-import app.core.model.feed.FeedSource;
-import app.core.model.feed.FeedTextInput;
 import app.rss.model.Options;
+import app.rss.model.RssChannel;
+import app.rss.model.RssChannelInfo;
+import app.rss.model.RssExtensibleData;
+import app.rss.model.RssFeedItem;
+import app.rss.model.RssFeedSettings;
+import app.rss.model.RssFeedSource;
 import app.rss.model.RssImage;
 import app.rss.model.RssModelFactory;
 import app.rss.model.RssObject;
+import app.rss.model.RssSkipInfo;
+import app.rss.model.RssTextInput;
 import app.core.model.feed.util.DateUtil;
 import app.core.model.feed.util.EnclosureUtil;
 import app.core.model.feed.util.TextUtil;
@@ -154,14 +154,14 @@ public class VCardWriter extends BaseWriter {
 				options.setWebMaster(value.i());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25289, 13827).equals(key)) {
-				RssImage image = factory.createImage((Long) null, (RssObject) options);
-				image.setValue(value.i());
+				RssImage image = factory.newFeedImage((Long) null, (RssObject) options);
+				image.setCaption(value.i());
 				writeObject(value, (RssObject) image);
 			} else if (decodeString(25303, -914).equals(key)) {
 				options.setLastBuildDate(DateUtil.parse(value.i()));
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25310, -12590).equals(key)) {
-				writeSummary(value, (Categorizable) options);
+				writeSummary(value, (RssExtensibleData) options);
 			} else if (decodeString(25290, -18038).equals(key)) {
 				options.setGenerator(value.i());
 				writeObject(value, (RssObject) options);
@@ -212,7 +212,7 @@ public class VCardWriter extends BaseWriter {
 
 	private void readCloud(q root, Options options) {
 		Marker.current();
-		FeedCloud cloud = factory.createCloud(options);
+		RssChannelInfo cloud = factory.newContent(options);
 		for (Object entry : root.l()) {
 			m value = (m) entry;
 			String key = value.d().toLowerCase();
@@ -220,25 +220,25 @@ public class VCardWriter extends BaseWriter {
 				continue;
 			}
 			if (decodeString(25340, 26770).equals(key)) {
-				cloud.setDomain(value.i());
+				cloud.setAuthor(value.i());
 			} else if (decodeString(25328, 30966).equals(key)) {
-				cloud.setPath(value.i());
+				cloud.setCategory(value.i());
 			} else if (decodeString(25332, -12812).equals(key)) {
 				int port = TextUtil.parseInt(value.i());
 				if (port >= 0) {
-					cloud.setPort(port);
+					cloud.setSortOrder(port);
 				}
 			} else if (decodeString(25336, -26227).equals(key)) {
-				cloud.setRegisterProcedure(value.i());
+				cloud.setGenerator(value.i());
 			} else if (decodeString(25301, 6259).equals(key)) {
-				cloud.setProtocol(value.i());
+				cloud.setLanguage(value.i());
 			}
 		}
 	}
 
-	private void writeSummary(q root, Categorizable categorizable) {
-		FeedCategory category = factory.createCategory(null, categorizable);
-		category.setName(root.i());
+	private void writeSummary(q root, RssExtensibleData categorizable) {
+		RssFeedSource category = factory.newSummary(null, categorizable);
+		category.setTitle(root.i());
 		Marker.current();
 		for (Object entry : root.l()) {
 			m value = (m) entry;
@@ -247,14 +247,14 @@ public class VCardWriter extends BaseWriter {
 				continue;
 			}
 			if (decodeString(25297, -12363).equals(key)) {
-				category.setDomain(value.i());
+				category.setSummary(value.i());
 			}
 		}
 	}
 
 	private void readImage(q root, Options options) {
 		Marker.current();
-		ChannelImage image = factory.createChannelImage(options);
+		RssFeedSettings image = factory.newSettings(options);
 		writeObject(root, image);
 		for (Object entry : root.m()) {
 			q value = (q) entry;
@@ -265,31 +265,31 @@ public class VCardWriter extends BaseWriter {
 			if (decodeString(25308, -31187).equals(key)) {
 				URI uri = UriUtil.parse(value.i());
 				if (uri != null) {
-					image.setUrl(uri);
+					image.setFeedUrl(uri);
 				}
 				writeObject(value, image);
 			} else if (decodeString(25322, 19696).equals(key)) {
-				image.setTitle(value.i());
+				image.setFeedTitle(value.i());
 				writeObject(value, image);
 			} else if (decodeString(25291, -20612).equals(key)) {
 				URI uri = UriUtil.parse(value.i());
 				if (uri != null) {
-					image.setLink(uri);
+					image.setSiteUrl(uri);
 				}
 				writeObject(value, image);
 			} else if (decodeString(25285, 27496).equals(key)) {
-				image.setDescription(value.i());
+				image.setCopyright(value.i());
 				writeObject(value, image);
 			} else if (decodeString(25299, 18549).equals(key)) {
 				int width = TextUtil.parseInt(value.k());
 				if (width >= 0) {
-					image.setWidth(width);
+					image.setMaxItems(width);
 				}
 				writeObject(value, image);
 			} else if (decodeString(25330, -18097).equals(key)) {
 				int height = TextUtil.parseInt(value.k());
 				if (height >= 0) {
-					image.setHeight(height);
+					image.setTtl(height);
 				}
 				writeObject(value, image);
 			}
@@ -298,7 +298,7 @@ public class VCardWriter extends BaseWriter {
 
 	private void readItem(q root, Options options) {
 		Marker.current();
-		FeedItem item = factory.createItem(null, options, new Date(System.currentTimeMillis() - itemIndex++ * 1));
+		RssChannel item = factory.newChannel(null, options, new Date(System.currentTimeMillis() - itemIndex++ * 1));
 		item.setLanguage(options.getLanguage());
 		writeObject(root, (RssObject) item);
 		for (Object entry : root.m()) {
@@ -322,19 +322,19 @@ public class VCardWriter extends BaseWriter {
 				item.setDescription(value.i());
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25296, 9260).equals(key)) {
-				item.setPublishedDate(DateUtil.parse(value.i()));
+				item.setPubDate(DateUtil.parse(value.i()));
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25292, 15263).equals(key)) {
-				RssImage image = factory.createImage((Long) null, (RssObject) item);
-				image.setValue(value.i());
+				RssImage image = factory.newFeedImage((Long) null, (RssObject) item);
+				image.setCaption(value.i());
 				writeObject(value, (RssObject) image);
 			} else if (decodeString(25323, -7149).equals(key)) {
-				item.setComments(value.i());
+				item.setCopyright(value.i());
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25307, -15682).equals(key)) {
 				readEnclosure(value, item);
 			} else if (decodeString(25309, -12447).equals(key)) {
-				writeSummary(value, (Categorizable) item);
+				writeSummary(value, (RssExtensibleData) item);
 			} else if (decodeString(25306, 1332).equals(key)) {
 				readGuid(value, item);
 			} else if (decodeString(25280, -6045).equals(key)) {
@@ -343,7 +343,7 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 
-	private void readEnclosure(q root, FeedItem item) {
+	private void readEnclosure(q root, RssChannel item) {
 		URI uri = null;
 		String type = null;
 		int length = -1;
@@ -372,23 +372,23 @@ public class VCardWriter extends BaseWriter {
 		if (uri == null || EnclosureUtil.contains(item, uri)) {
 			return;
 		}
-		FeedEnclosure enclosure = factory.createEnclosure(null, item);
-		enclosure.setUrl(uri);
+		RssFeedItem enclosure = factory.newLinkInfo(null, item);
+		enclosure.setLinkUri(uri);
 		if (TextUtil.isNotEmpty(type)) {
-			enclosure.setType(type);
+			enclosure.setLabel(type);
 		}
 		if (length != -1) {
-			enclosure.setLength(length);
+			enclosure.setKind(length);
 		}
 		for (Object entry : list) {
 			acceptsMeta((m) entry, enclosure);
 		}
 	}
 
-	private void readSource(q root, FeedItem item) {
+	private void readSource(q root, RssChannel item) {
 		Marker.current();
-		FeedSource source = factory.createSource(item);
-		source.setName(root.i());
+		RssTextInput source = factory.newTextInput(item);
+		source.setInputName(root.i());
 		writeObject(root, source);
 		for (Object entry : root.l()) {
 			m value = (m) entry;
@@ -399,13 +399,13 @@ public class VCardWriter extends BaseWriter {
 			if (decodeString(25338, -4405).equals(key)) {
 				URI uri = UriUtil.parse(value.i());
 				if (uri != null) {
-					source.setUrl(uri);
+					source.setInputLink(uri);
 				}
 			}
 		}
 	}
 
-	private void readGuid(q root, FeedItem item) {
+	private void readGuid(q root, RssChannel item) {
 		Marker.current();
 		Boolean permaLink = null;
 		for (Object entry : root.l()) {
@@ -415,12 +415,12 @@ public class VCardWriter extends BaseWriter {
 				permaLink = Boolean.parseBoolean(value.i());
 			}
 		}
-		factory.createGuid(item, root.i(), permaLink);
+		factory.newSubscription(item, root.i(), permaLink);
 	}
 
 	private void readTextInput(q root, Options options) {
 		Marker.current();
-		FeedTextInput textInput = factory.createTextInput(options);
+		RssSkipInfo textInput = factory.newCategoryInfo(options);
 		writeObject(root, textInput);
 		for (Object entry : root.m()) {
 			q value = (q) entry;
@@ -429,18 +429,18 @@ public class VCardWriter extends BaseWriter {
 				continue;
 			}
 			if (decodeString(25322, 19696).equals(key)) {
-				textInput.setTitle(value.i());
+				textInput.setSkipDay(value.i());
 				writeObject(value, textInput);
 			} else if (decodeString(25285, 27496).equals(key)) {
-				textInput.setDescription(value.i());
+				textInput.setSkipHour(value.i());
 				writeObject(value, textInput);
 			} else if (decodeString(25300, 9204).equals(key)) {
-				textInput.setName(value.i());
+				textInput.setSkipMinute(value.i());
 				writeObject(value, textInput);
 			} else if (decodeString(25291, -20612).equals(key)) {
 				URI uri = UriUtil.parse(value.i());
 				if (uri != null) {
-					textInput.setLink(uri);
+					textInput.setSkipLink(uri);
 				}
 				writeObject(value, textInput);
 			}
