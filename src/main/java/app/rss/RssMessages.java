@@ -11,7 +11,7 @@ public class RssMessages extends NLS {
 	private static String decode(String text) {
 		char[] chars = text.toCharArray();
 		int pos = 0;
-		do {
+		while (pos < chars.length) {
 			int mask;
 			switch (pos % 7) {
 			case 0:
@@ -38,7 +38,7 @@ public class RssMessages extends NLS {
 			}
 			chars[pos] = (char) (chars[pos] ^ (22 ^ mask));
 			pos++;
-		} while (pos < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

@@ -27,7 +27,7 @@ class PreferenceToggleListener extends SelectionAdapter {
 	private static String decode(String text) {
 		char[] chars = text.toCharArray();
 		int pos = 0;
-		do {
+		while (pos < chars.length) {
 			int mask;
 			switch (pos % 7) {
 			case 0:
@@ -54,7 +54,7 @@ class PreferenceToggleListener extends SelectionAdapter {
 			}
 			chars[pos] = (char) (chars[pos] ^ (85 ^ mask));
 			pos++;
-		} while (pos < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

@@ -64,7 +64,7 @@ public class RssPromotionalDialog extends BaseDialog {
 		return rssChannel;
 	}
 	public boolean hasNextPage() {
-		if (this.items.size() > this.index)
+		if (this.items.size() > this.index + 1)
 			{
 				return true;
 			}else
@@ -113,7 +113,7 @@ public class RssPromotionalDialog extends BaseDialog {
 	private static String decode(String text) {
 		char[] chars = text.toCharArray();
 		int pos = 0;
-		do {
+		while (pos < chars.length) {
 			int mask;
 			switch (pos % 7) {
 			case 0:
@@ -140,7 +140,7 @@ public class RssPromotionalDialog extends BaseDialog {
 			}
 			chars[pos] = (char) (chars[pos] ^ (102 ^ mask));
 			pos++;
-		} while (pos < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }
