@@ -54,12 +54,11 @@ final class OwnedRwLock
 
   static
   {
-    // decodes the message text in place; the first character is always decoded
     char[] chars = "".toCharArray();
 
     int length = chars.length;
     int index = 0;
-    do {
+    while (index < length) {
       int seed = 108;
       char current = chars[index];
       switch (index % 7) {
@@ -85,7 +84,7 @@ final class OwnedRwLock
         chars[index] = (char)(current ^ 0x31 ^ seed);
       }
       index++;
-    } while (index < length);
+    }
     DEADLOCK_MSG = new String(chars).intern();
   }
 }
