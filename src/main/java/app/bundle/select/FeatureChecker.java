@@ -41,7 +41,7 @@ public class FeatureChecker {
 	 */
 	public String getVersion2() {
 		String[] parts = tag.getTitle().trim().split("\\s+", 2);
-		return parts.length > 1 ? parts[1] : "";
+		return parts[parts.length - 1];
 	}
 
 	public FeatureType getFeatureType() {
