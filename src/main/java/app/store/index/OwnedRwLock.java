@@ -5,13 +5,13 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 final class OwnedRwLock
 {
   private final transient ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-  private transient volatile Thread owner;
+  private final transient ThreadLocal<Thread> owner = new ThreadLocal<>();
   private static final String DEADLOCK_MSG;
 
   void acquireWrite()
   {
     try {
-      if (owner == Thread.currentThread())
+      if (owner.get() == Thread.currentThread())
         throw new IllegalStateException(DEADLOCK_MSG);
     }
     catch (IllegalStateException ex1) {
@@ -33,7 +33,7 @@ final class OwnedRwLock
   void acquireReadOwned()
   {
     lock.readLock().lock();
-    owner = Thread.currentThread();
+    owner.set(Thread.currentThread());
   }
 
   void releaseRead()
@@ -43,7 +43,7 @@ final class OwnedRwLock
 
   void releaseReadOwned()
   {
-    owner = null;
+    owner.remove();
     lock.readLock().unlock();
   }
 
