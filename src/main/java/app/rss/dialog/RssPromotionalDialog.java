@@ -56,7 +56,7 @@ public class RssPromotionalDialog extends BaseDialog {
 	}
 	public RssChannel nextPage() {
 		Handle[] hs = RssPromotionalDialog.getHooks();
-		Assert.isTrue(this.items.size() > this.index + 1);
+		Assert.isTrue(this.hasNextPage());
 		this.index++;
 		RssChannel rssChannel = this.currentPage();
 		if (hs == null)
