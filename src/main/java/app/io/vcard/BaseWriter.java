@@ -6,9 +6,9 @@ import app.rss.model.RssObject;
 
 import java.util.Objects;
 
-import org.b.m;
-import org.b.q;
-import org.b.y;
+import org.jdom2.Attribute;
+import org.jdom2.Document;
+import org.jdom2.Element;
 
 /**
  * Reads a document into a feed; attributes and elements outside the document's own vocabulary
@@ -18,7 +18,7 @@ public abstract class BaseWriter {
 	private String namespace;
 	private String rootName;
 
-	public abstract void writeTo(y doc, Options options);
+	public abstract void writeTo(Document doc, Options options);
 
 	protected void checkNamespace(String namespace) {
 		this.namespace = namespace;
@@ -28,18 +28,18 @@ public abstract class BaseWriter {
 		this.rootName = rootName;
 	}
 
-	protected boolean acceptsMeta(m meta, RssObject target) {
-		return keepForeign(meta.d().indexOf(':') >= 0, meta.d(), meta.i(), target);
+	protected boolean acceptsMeta(Attribute meta, RssObject target) {
+		return keepForeign(meta.getName().indexOf(':') >= 0, meta.getName(), meta.getValue(), target);
 	}
 
-	protected boolean writeObjectCheck(q element, RssObject target) {
-		boolean foreign = element.a().indexOf(':') >= 0 || !Objects.equals(namespace, element.b().b());
-		return keepForeign(foreign, element.a(), element.i(), target);
+	protected boolean writeObjectCheck(Element element, RssObject target) {
+		boolean foreign = element.getName().indexOf(':') >= 0 || !Objects.equals(namespace, element.getNamespace().getURI());
+		return keepForeign(foreign, element.getName(), element.getText(), target);
 	}
 
-	protected void writeObject(q element, RssObject target) {
-		for (Object entry : element.l()) {
-			acceptsMeta((m) entry, target);
+	protected void writeObject(Element element, RssObject target) {
+		for (Object entry : element.getAttributes()) {
+			acceptsMeta((Attribute) entry, target);
 		}
 	}
 

@@ -22,9 +22,9 @@ import java.net.URI;
 import java.util.Date;
 import java.util.List;
 
-import org.b.m;
-import org.b.q;
-import org.b.y;
+import org.jdom2.Attribute;
+import org.jdom2.Document;
+import org.jdom2.Element;
 
 public class VCardWriter extends BaseWriter {
 	// Used to give every read item a distinct, slightly earlier date.
@@ -76,11 +76,11 @@ public class VCardWriter extends BaseWriter {
 	}
 	
 	@Override
-	public void writeTo(y doc, Options options) {
-		q root = doc.b();
+	public void writeTo(Document doc, Options options) {
+		Element root = doc.getRootElement();
 		String marker = Marker.current();
-		checkNamespace(root.b().b());
-		checkRootName(root.a());
+		checkNamespace(root.getNamespace().getURI());
+		checkRootName(root.getName());
 		options.setFeedType(decodeString(25337, 30676));
 		writeChildren(root, options);
 		if (marker == null) {
@@ -88,22 +88,22 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 
-	private void writeChildren(q root, Options options) {
+	private void writeChildren(Element root, Options options) {
 		Marker.current();
-		for (Object entry : root.l()) {
-			m value = (m) entry;
-			String key = value.d();
+		for (Object entry : root.getAttributes()) {
+			Attribute value = (Attribute) entry;
+			String key = value.getName();
 			if (acceptsMeta(value, options)) {
 				continue;
 			}
 			if (decodeString(25329, -7985).equals(key)) {
-				options.setFeedType(join(decodeString(25302, 31806), value.i()));
+				options.setFeedType(join(decodeString(25302, 31806), value.getValue()));
 			}
 		}
 		
-		for (Object entry : root.m()) {
-			q value = (q) entry;
-			String key = value.a().toLowerCase();
+		for (Object entry : root.getChildren()) {
+			Element value = (Element) entry;
+			String key = value.getName().toLowerCase();
 			if (writeObjectCheck(value, (RssObject) options)) {
 				continue;
 			}
@@ -113,79 +113,79 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 	
-	private void writeProperty(q root, Options options) {
+	private void writeProperty(Element root, Options options) {
 		Marker.current();
-		for (Object entry : root.l()) {
-			acceptsMeta((m) entry, options);
+		for (Object entry : root.getAttributes()) {
+			acceptsMeta((Attribute) entry, options);
 		}
 		
-		for (Object entry : root.m()) {
-			q value = (q) entry;
-			String key = value.a().toLowerCase();
+		for (Object entry : root.getChildren()) {
+			Element value = (Element) entry;
+			String key = value.getName().toLowerCase();
 			if (writeObjectCheck(value, (RssObject) options)) {
 				continue;
 			}
 			if (decodeString(25294, -16930).equals(key)) {
 				readItem(value, options);
 			} else if (decodeString(25343, -10388).equals(key)) {
-				options.setTitle(value.i());
+				options.setTitle(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25339, -26982).equals(key)) {
-				URI uri = UriUtil.parse(value.i());
+				URI uri = UriUtil.parse(value.getText());
 				if (uri != null && TextUtil.isNotEmpty(uri.toString())) {
 					options.setLink(uri);
 				}
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25311, -2028).equals(key)) {
-				options.setDescription(value.i());
+				options.setDescription(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25295, 32433).equals(key)) {
-				options.setPublishedDate(DateUtil.parse(value.i()));
+				options.setPublishedDate(DateUtil.parse(value.getText()));
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25287, 934).equals(key)) {
 				readImage(value, options);
 			} else if (decodeString(25298, 12947).equals(key)) {
-				options.setLanguage(value.i());
+				options.setLanguage(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25342, 24984).equals(key)) {
-				options.setCopyright(value.i());
+				options.setCopyright(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25341, -29590).equals(key)) {
-				options.setWebMaster(value.i());
+				options.setWebMaster(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25289, 13827).equals(key)) {
 				RssImage image = factory.newFeedImage((Long) null, (RssObject) options);
-				image.setCaption(value.i());
+				image.setCaption(value.getText());
 				writeObject(value, (RssObject) image);
 			} else if (decodeString(25303, -914).equals(key)) {
-				options.setLastBuildDate(DateUtil.parse(value.i()));
+				options.setLastBuildDate(DateUtil.parse(value.getText()));
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25310, -12590).equals(key)) {
 				writeSummary(value, (RssExtensibleData) options);
 			} else if (decodeString(25290, -18038).equals(key)) {
-				options.setGenerator(value.i());
+				options.setGenerator(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25335, -12807).equals(key)) {
-				URI uri = UriUtil.parse(value.i());
+				URI uri = UriUtil.parse(value.getText());
 				if (uri != null) {
 					options.setDocs(uri);
 				}
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25283, -20629).equals(key)) {
-				options.setRating(value.i());
+				options.setRating(value.getText());
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25286, -22340).equals(key)) {
-				int ttl = TextUtil.parseInt(value.k());
+				int ttl = TextUtil.parseInt(value.getTextTrim());
 				if (ttl >= 0) {
 					options.setTtl(ttl);
 				}
 				writeObject(value, (RssObject) options);
 			} else if (decodeString(25288, -24052).equals(key)) {
 				writeObject(value, (RssObject) options);
-				for (Object hourEntry : value.k(decodeString(25304, -12509))) {
-					q hourElement = (q) hourEntry;
+				for (Object hourEntry : value.getChildren(decodeString(25304, -12509))) {
+					Element hourElement = (Element) hourEntry;
 					writeObject(hourElement, (RssObject) options);
-					int hour = TextUtil.parseInt(hourElement.k());
+					int hour = TextUtil.parseInt(hourElement.getTextTrim());
 					// Only hours 0..23 are taken over.
 					if (hour >= 0 && hour < 24) {
 						options.addSkipHour(hour);
@@ -193,10 +193,10 @@ public class VCardWriter extends BaseWriter {
 				}
 			} else if (decodeString(25334, 3699).equals(key)) {
 				writeObject(value, (RssObject) options);
-				for (Object dayEntry : value.k(decodeString(25333, -28547))) {
-					q dayElement = (q) dayEntry;
+				for (Object dayEntry : value.getChildren(decodeString(25333, -28547))) {
+					Element dayElement = (Element) dayEntry;
 					writeObject(dayElement, (RssObject) options);
-					String dayName = dayElement.i().toLowerCase();
+					String dayName = dayElement.getText().toLowerCase();
 					int index = Options.DAYS.indexOf(dayName);
 					if (index >= 0) {
 						options.addSkipDay(index);
@@ -210,84 +210,84 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 
-	private void readCloud(q root, Options options) {
+	private void readCloud(Element root, Options options) {
 		Marker.current();
 		RssChannelInfo cloud = factory.newContent(options);
-		for (Object entry : root.l()) {
-			m value = (m) entry;
-			String key = value.d().toLowerCase();
+		for (Object entry : root.getAttributes()) {
+			Attribute value = (Attribute) entry;
+			String key = value.getName().toLowerCase();
 			if (acceptsMeta(value, cloud)) {
 				continue;
 			}
 			if (decodeString(25340, 26770).equals(key)) {
-				cloud.setAuthor(value.i());
+				cloud.setAuthor(value.getValue());
 			} else if (decodeString(25328, 30966).equals(key)) {
-				cloud.setCategory(value.i());
+				cloud.setCategory(value.getValue());
 			} else if (decodeString(25332, -12812).equals(key)) {
-				int port = TextUtil.parseInt(value.i());
+				int port = TextUtil.parseInt(value.getValue());
 				if (port >= 0) {
 					cloud.setSortOrder(port);
 				}
 			} else if (decodeString(25336, -26227).equals(key)) {
-				cloud.setGenerator(value.i());
+				cloud.setGenerator(value.getValue());
 			} else if (decodeString(25301, 6259).equals(key)) {
-				cloud.setLanguage(value.i());
+				cloud.setLanguage(value.getValue());
 			}
 		}
 	}
 
-	private void writeSummary(q root, RssExtensibleData categorizable) {
+	private void writeSummary(Element root, RssExtensibleData categorizable) {
 		RssFeedSource category = factory.newSummary(null, categorizable);
-		category.setTitle(root.i());
+		category.setTitle(root.getText());
 		Marker.current();
-		for (Object entry : root.l()) {
-			m value = (m) entry;
-			String key = value.d().toLowerCase();
+		for (Object entry : root.getAttributes()) {
+			Attribute value = (Attribute) entry;
+			String key = value.getName().toLowerCase();
 			if (acceptsMeta(value, category)) {
 				continue;
 			}
 			if (decodeString(25297, -12363).equals(key)) {
-				category.setSummary(value.i());
+				category.setSummary(value.getValue());
 			}
 		}
 	}
 
-	private void readImage(q root, Options options) {
+	private void readImage(Element root, Options options) {
 		Marker.current();
 		RssFeedSettings image = factory.newSettings(options);
 		writeObject(root, image);
-		for (Object entry : root.m()) {
-			q value = (q) entry;
-			String key = value.a().toLowerCase();
+		for (Object entry : root.getChildren()) {
+			Element value = (Element) entry;
+			String key = value.getName().toLowerCase();
 			if (writeObjectCheck(value, image)) {
 				continue;
 			}
 			if (decodeString(25308, -31187).equals(key)) {
-				URI uri = UriUtil.parse(value.i());
+				URI uri = UriUtil.parse(value.getText());
 				if (uri != null) {
 					image.setFeedUrl(uri);
 				}
 				writeObject(value, image);
 			} else if (decodeString(25322, 19696).equals(key)) {
-				image.setFeedTitle(value.i());
+				image.setFeedTitle(value.getText());
 				writeObject(value, image);
 			} else if (decodeString(25291, -20612).equals(key)) {
-				URI uri = UriUtil.parse(value.i());
+				URI uri = UriUtil.parse(value.getText());
 				if (uri != null) {
 					image.setSiteUrl(uri);
 				}
 				writeObject(value, image);
 			} else if (decodeString(25285, 27496).equals(key)) {
-				image.setCopyright(value.i());
+				image.setCopyright(value.getText());
 				writeObject(value, image);
 			} else if (decodeString(25299, 18549).equals(key)) {
-				int width = TextUtil.parseInt(value.k());
+				int width = TextUtil.parseInt(value.getTextTrim());
 				if (width >= 0) {
 					image.setMaxItems(width);
 				}
 				writeObject(value, image);
 			} else if (decodeString(25330, -18097).equals(key)) {
-				int height = TextUtil.parseInt(value.k());
+				int height = TextUtil.parseInt(value.getTextTrim());
 				if (height >= 0) {
 					image.setTtl(height);
 				}
@@ -296,40 +296,40 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 
-	private void readItem(q root, Options options) {
+	private void readItem(Element root, Options options) {
 		Marker.current();
 		RssChannel item = factory.newChannel(null, options, new Date(System.currentTimeMillis() - itemIndex++ * 1));
 		item.setLanguage(options.getLanguage());
 		writeObject(root, (RssObject) item);
-		for (Object entry : root.m()) {
-			q value = (q) entry;
-			String key = value.a().toLowerCase();
+		for (Object entry : root.getChildren()) {
+			Element value = (Element) entry;
+			String key = value.getName().toLowerCase();
 			if (writeObjectCheck(value, (RssObject) item)) {
 				continue;
 			}
 			if (decodeString(25322, 19696).equals(key)) {
-				item.setTitle(value.i());
+				item.setTitle(value.getText());
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25291, -20612).equals(key)) {
-				if (value.i().length() > 0) {
-					URI uri = UriUtil.parse(value.i());
+				if (value.getText().length() > 0) {
+					URI uri = UriUtil.parse(value.getText());
 					if (uri != null) {
 						item.setLink(uri);
 					}
 				}
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25285, 27496).equals(key)) {
-				item.setDescription(value.i());
+				item.setDescription(value.getText());
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25296, 9260).equals(key)) {
-				item.setPubDate(DateUtil.parse(value.i()));
+				item.setPubDate(DateUtil.parse(value.getText()));
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25292, 15263).equals(key)) {
 				RssImage image = factory.newFeedImage((Long) null, (RssObject) item);
-				image.setCaption(value.i());
+				image.setCaption(value.getText());
 				writeObject(value, (RssObject) image);
 			} else if (decodeString(25323, -7149).equals(key)) {
-				item.setCopyright(value.i());
+				item.setCopyright(value.getText());
 				writeObject(value, (RssObject) item);
 			} else if (decodeString(25307, -15682).equals(key)) {
 				readEnclosure(value, item);
@@ -343,17 +343,17 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 
-	private void readEnclosure(q root, RssChannel item) {
+	private void readEnclosure(Element root, RssChannel item) {
 		URI uri = null;
 		String type = null;
 		int length = -1;
 		Marker.current();
-		List list = root.l();
+		List list = root.getAttributes();
 		for (Object entry : list) {
-			m value = (m) entry;
-			String key = value.d().toLowerCase();
+			Attribute value = (Attribute) entry;
+			String key = value.getName().toLowerCase();
 			if (decodeString(25308, -31187).equals(key)) {
-				URI parsed = UriUtil.parse(value.i());
+				URI parsed = UriUtil.parse(value.getValue());
 				if (parsed == null) {
 					continue;
 				}
@@ -361,11 +361,11 @@ public class VCardWriter extends BaseWriter {
 				continue;
 			}
 			if (decodeString(25284, 15908).equals(key)) {
-				type = value.i();
+				type = value.getValue();
 				continue;
 			}
 			if (decodeString(25331, 26519).equals(key)) {
-				length = TextUtil.parseInt(value.i());
+				length = TextUtil.parseInt(value.getValue());
 			}
 		}
 		// Nothing is added without a URI or when the item already has it.
@@ -381,23 +381,23 @@ public class VCardWriter extends BaseWriter {
 			enclosure.setKind(length);
 		}
 		for (Object entry : list) {
-			acceptsMeta((m) entry, enclosure);
+			acceptsMeta((Attribute) entry, enclosure);
 		}
 	}
 
-	private void readSource(q root, RssChannel item) {
+	private void readSource(Element root, RssChannel item) {
 		Marker.current();
 		RssTextInput source = factory.newTextInput(item);
-		source.setInputName(root.i());
+		source.setInputName(root.getText());
 		writeObject(root, source);
-		for (Object entry : root.l()) {
-			m value = (m) entry;
-			String key = value.d().toLowerCase();
+		for (Object entry : root.getAttributes()) {
+			Attribute value = (Attribute) entry;
+			String key = value.getName().toLowerCase();
 			if (acceptsMeta(value, source)) {
 				continue;
 			}
 			if (decodeString(25338, -4405).equals(key)) {
-				URI uri = UriUtil.parse(value.i());
+				URI uri = UriUtil.parse(value.getValue());
 				if (uri != null) {
 					source.setInputLink(uri);
 				}
@@ -405,40 +405,40 @@ public class VCardWriter extends BaseWriter {
 		}
 	}
 
-	private void readGuid(q root, RssChannel item) {
+	private void readGuid(Element root, RssChannel item) {
 		Marker.current();
 		Boolean permaLink = null;
-		for (Object entry : root.l()) {
-			m value = (m) entry;
-			String key = value.d().toLowerCase();
+		for (Object entry : root.getAttributes()) {
+			Attribute value = (Attribute) entry;
+			String key = value.getName().toLowerCase();
 			if (decodeString(25281, -8458).equals(key)) {
-				permaLink = Boolean.parseBoolean(value.i());
+				permaLink = Boolean.parseBoolean(value.getValue());
 			}
 		}
-		factory.newSubscription(item, root.i(), permaLink);
+		factory.newSubscription(item, root.getText(), permaLink);
 	}
 
-	private void readTextInput(q root, Options options) {
+	private void readTextInput(Element root, Options options) {
 		Marker.current();
 		RssSkipInfo textInput = factory.newCategoryInfo(options);
 		writeObject(root, textInput);
-		for (Object entry : root.m()) {
-			q value = (q) entry;
-			String key = value.a().toLowerCase();
+		for (Object entry : root.getChildren()) {
+			Element value = (Element) entry;
+			String key = value.getName().toLowerCase();
 			if (writeObjectCheck(value, textInput)) {
 				continue;
 			}
 			if (decodeString(25322, 19696).equals(key)) {
-				textInput.setSkipDay(value.i());
+				textInput.setSkipDay(value.getText());
 				writeObject(value, textInput);
 			} else if (decodeString(25285, 27496).equals(key)) {
-				textInput.setSkipHour(value.i());
+				textInput.setSkipHour(value.getText());
 				writeObject(value, textInput);
 			} else if (decodeString(25300, 9204).equals(key)) {
-				textInput.setSkipMinute(value.i());
+				textInput.setSkipMinute(value.getText());
 				writeObject(value, textInput);
 			} else if (decodeString(25291, -20612).equals(key)) {
-				URI uri = UriUtil.parse(value.i());
+				URI uri = UriUtil.parse(value.getText());
 				if (uri != null) {
 					textInput.setSkipLink(uri);
 				}
