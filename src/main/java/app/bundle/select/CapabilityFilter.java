@@ -90,7 +90,7 @@ public class CapabilityFilter {
 			FeatureChecker checker = new FeatureChecker(candidate);
 			// cmp orders the given version against the tag's, so "lt 2.0" keeps a channel when
 			// running 1.5; a malformed tag version throws IllegalArgumentException.
-			int cmp = version.compareTo(new Version(checker.getVersion2()));
+			int cmp = version.compareTo(new Version(checker.getVersion()));
 			// Any operator other than lt, eq or gt drops the channel.
 			ComparisonOp operator = checker.getComparison();
 			if ( ( operator == ComparisonOp.lt ) && ( cmp < 0 ) ) {

@@ -39,7 +39,7 @@ public class FeatureChecker {
 	/**
 	 * @return the version text of "operator version"
 	 */
-	public String getVersion2() {
+	public String getVersion() {
 		String[] parts = tag.getTitle().trim().split("\\s+", 2);
 		return parts[parts.length - 1];
 	}
