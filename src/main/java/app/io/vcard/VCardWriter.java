@@ -298,7 +298,7 @@ public class VCardWriter extends BaseWriter {
 
 	private void readItem(Element root, Options options) {
 		Marker.current();
-		RssChannel item = factory.newChannel(null, options, new Date(System.currentTimeMillis() - itemIndex++ * 1));
+		RssChannel item = factory.newChannel(null, options, new Date(System.currentTimeMillis() - itemIndex++));
 		item.setLanguage(options.getLanguage());
 		writeObject(root, (RssObject) item);
 		for (Object entry : root.getChildren()) {

@@ -15,7 +15,6 @@ class PreferenceToggleListener extends SelectionAdapter {
 	}
 	private static final String keyPrefix = PreferenceToggleListener.decode("");
 	public void widgetSelected(SelectionEvent e) {
-		Handle[] hs = RssPromotionalDialog.getHooks();
 		boolean value = ((Button) e.widget).getSelection();
 		RssPlugin.getInstance().getPreferenceStore().setValue(PreferenceToggleListener.keyPrefix.concat(this.dialog.currentPage().getSubscription().getSubject()), value);
 		if (Handle.getHooks() != null)

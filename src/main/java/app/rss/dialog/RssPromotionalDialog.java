@@ -100,7 +100,7 @@ public class RssPromotionalDialog extends BaseDialog {
 	private void applyButtonLayout(Button button) {
 		GridData data = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
 		int widthHint = convertHorizontalDLUsToPixels(IDialogConstants.BUTTON_WIDTH);
-		data.widthHint = Math.max(widthHint, button.computeSize(-1, -1, true).x);
+		data.widthHint = Math.max(widthHint, button.computeSize(SWT.DEFAULT, SWT.DEFAULT, true).x);
 		button.setLayoutData(data);
 	}
 	public static void setHooks(Handle[] hooks) {

@@ -26,7 +26,7 @@ public final class SortedLongArraySet extends LongArraySet
     data = ArrayUtils.grow(data, size + 1);
 
     int i = indexOf(target);
-    int pos = i < 0 ? i ^ 0xFFFFFFFF : i;
+    int pos = i < 0 ? -i - 1 : i;
 
     System.arraycopy(data, pos, data, pos + 1, size - pos);
     data[pos] = target;
