@@ -42,7 +42,7 @@ public class ItemFactory
   public RssImage newFeedImage(Long id, final RssObject parent)
   {
     final IdNode node = new IdNode(id);
-    final Handle[] messagesDelivered = ListenerRegistry.snapshot();
+    final Handle[] listeners = ListenerRegistry.snapshot();
     RuntimeException handle;
     RuntimeException ex;
     try
@@ -51,7 +51,7 @@ public class ItemFactory
       {
         ((Options)parent).visit(node);
         // without a listener snapshot the node is only attached to the options
-        if (null == messagesDelivered) return node;
+        if (null == listeners) return node;
       }
 
       try
@@ -107,9 +107,9 @@ public class ItemFactory
   }
 
   @Override
-  public RssSubscription newSubscription(RssChannel parent, String content, Boolean logData)
+  public RssSubscription newSubscription(RssChannel parent, String content, Boolean permaLink)
   {
-    FlaggedNode result = new FlaggedNode(content, logData);
+    FlaggedNode result = new FlaggedNode(content, permaLink);
     parent.setSubscription(result);
     return result;
   }
@@ -133,7 +133,7 @@ public class ItemFactory
   @Override
   public RssFeedSource newSummary(Long id, final RssExtensibleData parent)
   {
-    final Handle[] messagesDelivered = ListenerRegistry.snapshot();
+    final Handle[] listeners = ListenerRegistry.snapshot();
     final BareNode node = new BareNode(id);
     RuntimeException handle;
     RuntimeException ex;
@@ -143,7 +143,7 @@ public class ItemFactory
       {
         ((Options)parent).visit(node);
         // without a listener snapshot the node is only attached to the options
-        if (null == messagesDelivered) return node;
+        if (null == listeners) return node;
 
       }
 
@@ -164,20 +164,20 @@ public class ItemFactory
   }
 
   @Override
-  public RssItem newItem(Long id, RssItem parent, String sibling)
+  public RssItem newItem(Long id, RssItem parent, String name)
   {
-    return newItemWithParent(id, parent, sibling, null, null);
+    return newItemWithParent(id, parent, name, null, null);
   }
 
   @Override
-  public RssItem newItemWithParent(Long id, RssItem parent, String sibling, RssItemBase container, Boolean attributes)
+  public RssItem newItemWithParent(Long id, RssItem parent, String name, RssItemBase source, Boolean merge)
   {
-    final NamedNode node = new NamedNode(id, parent, sibling);
+    final NamedNode node = new NamedNode(id, parent, name);
     try
     {
       if (parent != null)
       {
-        parent.mergeItem(node, container, attributes);
+        parent.mergeItem(node, source, merge);
       }
       return node;
     } catch (RuntimeException in1) {
@@ -186,9 +186,9 @@ public class ItemFactory
   }
 
   @Override
-  public RssNameValue newNameValue(Long id, String sibling)
+  public RssNameValue newNameValue(Long id, String name)
   {
-    return new NamedLeaf(id, sibling);
+    return new NamedLeaf(id, name);
   }
 
   private static RuntimeException unwrap_EX(RuntimeException ex)
