@@ -29,12 +29,12 @@ public abstract class BaseWriter {
 	}
 
 	protected boolean acceptsMeta(Attribute meta, RssObject target) {
-		return keepForeign(meta.getName().indexOf(':') >= 0, meta.getName(), meta.getValue(), target);
+		return keepForeign(meta.getQualifiedName().indexOf(':') >= 0, meta.getQualifiedName(), meta.getValue(), target);
 	}
 
 	protected boolean writeObjectCheck(Element element, RssObject target) {
-		boolean foreign = element.getName().indexOf(':') >= 0 || !Objects.equals(namespace, element.getNamespace().getURI());
-		return keepForeign(foreign, element.getName(), element.getText(), target);
+		boolean foreign = element.getQualifiedName().indexOf(':') >= 0 || !Objects.equals(namespace, element.getNamespace().getURI());
+		return keepForeign(foreign, element.getQualifiedName(), element.getText(), target);
 	}
 
 	protected void writeObject(Element element, RssObject target) {
